@@ -1,0 +1,72 @@
+package app.places;
+
+import android.app.Activity;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.Toast;
+
+import b.d.c.l.a_2;
+
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+import com.renlenix.vhope.CasualtiesConfigureActivity;
+import com.renlenix.vhope.R;
+
+import cz.msebera.android.httpclient.Header;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class PlaceSelectHandler implements b.d.a.b.g.c_2<a_2> {
+    public final String place;
+    public final CasualtiesConfigureActivity.ProgressListener activity;
+
+    public PlaceSelectHandler(CasualtiesConfigureActivity.ProgressListener activity, String place){
+        this.activity = activity;
+        this.place = place;
+    }
+
+    @Override
+    public void a(b.d.a.b.g.g<a_2> task) {
+        if (!task.d())
+            return;
+        SharedPreferences.Editor editor = activity.owner.preferences.edit();
+        editor.putString(activity.owner.appWidgetId+"",place);
+        editor.apply();
+        String token = task.b().a();
+        RequestParams params = new RequestParams();
+        params.put("token",token);
+        params.put("place",place);
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.post("http://server.example/php/vhope/register.php", params, new AsyncHttpResponseHandler() {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, byte[] response) {
+                String json = new String(response);
+                try {
+                    JSONObject jsonObject = new JSONObject(json);
+                    SharedPreferences.Editor editor = activity.owner.preferences.edit();
+                    editor.putInt(activity.owner.appWidgetId+"s",jsonObject.getInt("item"));
+                    editor.apply();
+                    Intent resultValue = new Intent();
+                    resultValue.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID,
+                            activity.owner.appWidgetId);
+                    activity.owner.setResult(Activity.RESULT_OK, resultValue);
+                    activity.progress.setVisibility(View.GONE);
+
+                    activity.owner.finish();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    activity.owner.finish();
+                }
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
+                Toast.makeText(activity.owner.getApplicationContext(),activity.owner.getText(R.string.prompt_wrong),Toast.LENGTH_LONG).show();
+            }
+        });
+    }
+}

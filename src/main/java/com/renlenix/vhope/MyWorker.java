@@ -1,0 +1,24 @@
+package com.renlenix.vhope;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.work.ListenableWorker;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+public class MyWorker extends Worker {
+
+    public MyWorker(
+            Context context,
+            WorkerParameters params) {
+        super(context, params);
+    }
+
+    @Override
+    public ListenableWorker.a_2 d() {
+        // some long running task simulation
+        Log.d("spnr", "Performing long running task in scheduled job");
+        return new ListenableWorker.a_2.c_2();
+    }
+}
