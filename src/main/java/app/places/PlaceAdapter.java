@@ -16,7 +16,7 @@ import b.b.a.s.a_2;
 import b.d.a.b.g.c0;
 
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.renlenix.vhope.CasualtiesConfigureActivity;
+import com.renlenix.vhope.ProgressListener;
 import com.renlenix.vhope.R;
 
 import java.util.Arrays;
@@ -106,8 +106,8 @@ public class PlaceAdapter extends BaseAdapter {
             public void onClick(View view) {
                 PlaceClickListener clickListener = selectionListener;
                 String place = getCurrencyValue(position);
-                CasualtiesConfigureActivity.ProgressListener listener = (CasualtiesConfigureActivity.ProgressListener) clickListener;
-                listener.progress.setVisibility(View.VISIBLE);
+                ProgressListener listener = (ProgressListener) clickListener;
+                listener.progressBar.setVisibility(View.VISIBLE);
                 b.d.a.b.g.g<b.d.c.l.a_2> task = FirebaseInstanceId.h().a();
                 PlaceSelectHandler handler = new PlaceSelectHandler(listener, place);
                 c0<b.d.c.l.a_2> taskImpl = (c0) task;

@@ -12,7 +12,7 @@ import b.d.c.l.a_2;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
-import com.renlenix.vhope.CasualtiesConfigureActivity;
+import com.renlenix.vhope.ProgressListener;
 import com.renlenix.vhope.R;
 
 import cz.msebera.android.httpclient.Header;
@@ -22,9 +22,9 @@ import org.json.JSONObject;
 
 public class PlaceSelectHandler implements b.d.a.b.g.c_2<a_2> {
     public final String place;
-    public final CasualtiesConfigureActivity.ProgressListener activity;
+    public final ProgressListener activity;
 
-    public PlaceSelectHandler(CasualtiesConfigureActivity.ProgressListener activity, String place){
+    public PlaceSelectHandler(ProgressListener activity, String place){
         this.activity = activity;
         this.place = place;
     }
@@ -33,8 +33,8 @@ public class PlaceSelectHandler implements b.d.a.b.g.c_2<a_2> {
     public void a(b.d.a.b.g.g<a_2> task) {
         if (!task.d())
             return;
-        SharedPreferences.Editor editor = activity.owner.preferences.edit();
-        editor.putString(activity.owner.appWidgetId+"",place);
+        SharedPreferences.Editor editor = activity.activity.prefs.edit();
+        editor.putString(activity.activity.widgetId+"",place);
         editor.apply();
         String token = task.b().a();
         RequestParams params = new RequestParams();
@@ -47,25 +47,25 @@ public class PlaceSelectHandler implements b.d.a.b.g.c_2<a_2> {
                 String json = new String(response);
                 try {
                     JSONObject jsonObject = new JSONObject(json);
-                    SharedPreferences.Editor editor = activity.owner.preferences.edit();
-                    editor.putInt(activity.owner.appWidgetId+"s",jsonObject.getInt("item"));
+                    SharedPreferences.Editor editor = activity.activity.prefs.edit();
+                    editor.putInt(activity.activity.widgetId+"s",jsonObject.getInt("item"));
                     editor.apply();
                     Intent resultValue = new Intent();
                     resultValue.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID,
-                            activity.owner.appWidgetId);
-                    activity.owner.setResult(Activity.RESULT_OK, resultValue);
-                    activity.progress.setVisibility(View.GONE);
+                            activity.activity.widgetId);
+                    activity.activity.setResult(Activity.RESULT_OK, resultValue);
+                    activity.progressBar.setVisibility(View.GONE);
 
-                    activity.owner.finish();
+                    activity.activity.finish();
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    activity.owner.finish();
+                    activity.activity.finish();
                 }
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
-                Toast.makeText(activity.owner.getApplicationContext(),activity.owner.getText(R.string.prompt_wrong),Toast.LENGTH_LONG).show();
+                Toast.makeText(activity.activity.getApplicationContext(),activity.activity.getText(R.string.prompt_wrong),Toast.LENGTH_LONG).show();
             }
         });
     }

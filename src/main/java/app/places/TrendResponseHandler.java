@@ -2,7 +2,7 @@ package app.places;
 
 import android.util.Log;
 
-import app.places.helpers.model.TrendItem;
+import app.model.Stats;
 
 import b.d.d.q;
 import b.d.d.w.a_2;
@@ -39,7 +39,7 @@ public class TrendResponseHandler extends TextHttpResponseHandler {
             @Override
             public void run() {
                 Gson gson = new Gson();
-                Type listType = new a_2<List<TrendItem>>(){}.b_4;
+                Type listType = new a_2<List<Stats>>(){}.b_4;
                 // parse the response text into a list of trend items
                 Object result = null;
                 if (res != null) {

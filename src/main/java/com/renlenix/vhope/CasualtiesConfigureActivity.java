@@ -53,7 +53,7 @@ public class CasualtiesConfigureActivity extends Activity {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, param);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
-        spinner.setSelection(prefs.getInt("backgroung", 0));
+        spinner.setSelection(prefs.getInt(getIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId) + "b", 0));
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override

@@ -1,0 +1,5 @@
+package androidx.work;
+
+/** Stand-in for WorkManager's WorkerParameters. */
+public class WorkerParameters {
+}

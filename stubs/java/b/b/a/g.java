@@ -1,0 +1,4 @@
+package b.b.a;
+
+/** Stand-in for Glide's Priority. */
+public enum g { IMMEDIATE, HIGH, NORMAL, LOW }

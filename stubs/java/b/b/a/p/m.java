@@ -1,0 +1,5 @@
+package b.b.a.p;
+
+/** Stand-in for Glide's RequestManagerTreeNode. */
+public interface m {
+}
