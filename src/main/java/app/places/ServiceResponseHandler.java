@@ -7,7 +7,7 @@ import cz.msebera.android.httpclient.Header;
 
 public class ServiceResponseHandler extends AsyncHttpResponseHandler {
 
-    public ServiceResponseHandler(MyFirebaseMessagingService serv){}
+    public ServiceResponseHandler(MyFirebaseMessagingService serv){ super(true); }
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
