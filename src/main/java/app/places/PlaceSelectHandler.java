@@ -31,8 +31,11 @@ public class PlaceSelectHandler implements b.d.a.b.g.c_2<a_2> {
 
     @Override
     public void a(b.d.a.b.g.g<a_2> task) {
-        if (!task.d())
+        if (!task.d()) {
+            activity.progressBar.setVisibility(View.GONE);
+            Toast.makeText(activity.activity.getApplicationContext(),activity.activity.getText(R.string.prompt_wrong),Toast.LENGTH_LONG).show();
             return;
+        }
         SharedPreferences.Editor editor = activity.activity.prefs.edit();
         editor.putString(activity.activity.widgetId+"",place);
         editor.apply();
@@ -65,6 +68,7 @@ public class PlaceSelectHandler implements b.d.a.b.g.c_2<a_2> {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
+                activity.progressBar.setVisibility(View.GONE);
                 Toast.makeText(activity.activity.getApplicationContext(),activity.activity.getText(R.string.prompt_wrong),Toast.LENGTH_LONG).show();
             }
         });

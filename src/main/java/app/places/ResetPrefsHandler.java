@@ -27,6 +27,6 @@ public class ResetPrefsHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
-        Log.e("spnr",e.getMessage());
+        Log.e("spnr",String.valueOf(e));
     }
 }

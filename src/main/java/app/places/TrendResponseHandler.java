@@ -30,7 +30,7 @@ public class TrendResponseHandler extends TextHttpResponseHandler {
 
     @Override
     public void onFailure(int statusCode, Header[] headers, String res, Throwable throwable) {
-        Log.e("spnr",throwable.getMessage());
+        Log.e("spnr",String.valueOf(throwable));
     }
 
     @Override

@@ -48,7 +48,7 @@ public class BootReceiver extends BroadcastReceiver {
                     }
                 });
             } else {
-                break;
+                continue;
             }
         }
     }

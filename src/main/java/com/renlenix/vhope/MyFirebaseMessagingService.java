@@ -51,7 +51,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 List<String> places = Arrays.asList(getResources().getStringArray(R.array.currencies_values));
                 List<String> placeNames = Arrays.asList(getResources().getStringArray(R.array.currencies_array));
 
-                String placeName = placeNames.get(places.indexOf(remoteMessage.a().get("place")));
+                int index = places.indexOf(remoteMessage.a().get("place"));
+                String placeName = index < 0 ? remoteMessage.a().get("place") : placeNames.get(index);
                 String text = "";
 
                 SpannableString spanned;
@@ -102,16 +103,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 try {
                     Bitmap bitmap = (Bitmap) futureTarget.get();
                     notificationBuilder.a(bitmap);
-
-                    Context context2 = getApplicationContext();
-                    Intent intent = new Intent(context2, NotificationDismissedReceiver.class);
-                    intent.putExtra("com.renlenix.vhope.notificationId", notificationId);
-                    PendingIntent dismissIntent = PendingIntent.getBroadcast(context2.getApplicationContext(), notificationId, intent, 0);
-
-                    notificationBuilder.N.deleteIntent = dismissIntent;
                 } catch (InterruptedException | ExecutionException e) {
                     e.printStackTrace();
                 }
+
+                Context context2 = getApplicationContext();
+                Intent intent = new Intent(context2, NotificationDismissedReceiver.class);
+                intent.putExtra("com.renlenix.vhope.notificationId", notificationId);
+                PendingIntent dismissIntent = PendingIntent.getBroadcast(context2.getApplicationContext(), notificationId, intent, 0);
+
+                notificationBuilder.N.deleteIntent = dismissIntent;
                 NotificationManager notificationManager =
                         (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 // Since android Oreo notification channel is needed.

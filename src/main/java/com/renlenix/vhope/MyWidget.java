@@ -75,7 +75,7 @@ public class MyWidget extends AppWidgetProvider {
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
                 String text = prefs.getString(String.valueOf(widgetId), "");
                 String place = intent.getStringExtra("place");
-                if (place.equals(text)) {
+                if (text.equals(place)) {
                     // Update an AppWidget
                     RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.casualties);
 

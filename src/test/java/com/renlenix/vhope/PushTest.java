@@ -67,6 +67,19 @@ public class PushTest extends ServerTest {
     }
 
     @Test
+    public void messageWithoutAKnownPlaceStillNotifies() throws Exception {
+        widgets.createWidget(MyWidget.class, R.layout.casualties);
+        Intent intent = message("1");
+        intent.removeExtra("place");
+        push(intent);
+        await(() -> !shadowOf(notifications).getAllNotifications().isEmpty() && !sent(MyWidget.UPDATE_ACTION).isEmpty());
+        assertEquals(app.getString(R.string.notif1),
+                shadowOf(notifications).getAllNotifications().get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        push(message("2").putExtra("place", "us"));
+        await(() -> shadowOf(notifications).getAllNotifications().size() == 2);
+    }
+
+    @Test
     public void messageThreeOnlyUpdatesWidgets() throws Exception {
         push(message("3"));
         await(() -> !sent(MyWidget.UPDATE_ACTION).isEmpty());
@@ -97,7 +110,7 @@ public class PushTest extends ServerTest {
     }
 
     @Test
-    public void bootAsksForPushesUntilAWidgetWithoutMember() throws Exception {
+    public void bootAsksForPushesForEveryWidgetWithAMember() throws Exception {
         int[] ids = new int[4];
         for (int n = 0; n < ids.length; n++) {
             ids[n] = widgets.createWidget(MyWidget.class, R.layout.casualties);
@@ -106,9 +119,9 @@ public class PushTest extends ServerTest {
         server.memberPlaces.put(63, "es");
         prefs().edit().putInt(ids[0] + "s", 61).putInt(ids[1] + "s", 999).putInt(ids[3] + "s", 63).apply();
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
-        await(() -> ShadowToast.getTextOfLatestToast() != null && !server.pushQueue.isEmpty());
+        await(() -> ShadowToast.getTextOfLatestToast() != null && server.pushQueue.size() == 2);
         assertEquals(app.getString(R.string.prompt_wrong), ShadowToast.getTextOfLatestToast());
-        assertEquals(List.of(61), server.pushQueue);
+        assertTrue(server.pushQueue.containsAll(List.of(61, 63)));
     }
 
     @Test
