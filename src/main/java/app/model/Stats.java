@@ -1,17 +1,17 @@
 package app.model;
 
-import b.d.d.u.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class Stats implements Serializable {
 
-    @b_2("inf")
+    @SerializedName("inf")
     public String infected;
-    @b_2("cur")
+    @SerializedName("cur")
     public String cured;
-    @b_2("dea")
+    @SerializedName("dea")
     public String dead;
-    @b_2("dat")
+    @SerializedName("dat")
     public String date;
 }

@@ -4,10 +4,13 @@ import android.util.Log;
 
 import app.model.Stats;
 
-import b.d.d.q;
-import b.d.d.w.a_2;
-
 import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.renlenix.vhope.TrendActivity;
 
@@ -39,44 +42,43 @@ public class TrendResponseHandler extends TextHttpResponseHandler {
             @Override
             public void run() {
                 Gson gson = new Gson();
-                Type listType = new a_2<List<Stats>>(){}.b_4;
+                Type listType = new TypeToken<List<Stats>>(){}.getType();
                 // parse the response text into a list of trend items
                 Object result = null;
                 if (res != null) {
                     StringReader reader = new StringReader(res);
-                    b.d.d.x.a_2 jsonReader = new b.d.d.x.a_2(reader);
-                    boolean savedLenient = gson.g;
-                    jsonReader.c = savedLenient;
-                    int empty = 1;
-                    jsonReader.c = true;
+                    JsonReader jsonReader = gson.newJsonReader(reader);
+                    boolean savedLenient = jsonReader.isLenient();
+                    boolean empty = true;
+                    jsonReader.setLenient(true);
                     try {
-                        jsonReader.t();
-                        empty = 0;
-                        result = gson.a(new a_2(listType)).a(jsonReader);
+                        jsonReader.peek();
+                        empty = false;
+                        result = gson.getAdapter(TypeToken.get(listType)).read(jsonReader);
                     } catch (EOFException e) {
-                        if (empty == 0) {
-                            throw new q(e);
+                        if (!empty) {
+                            throw new JsonSyntaxException(e);
                         }
                     } catch (IllegalStateException e) {
-                        throw new q(e);
+                        throw new JsonSyntaxException(e);
                     } catch (IOException e) {
-                        throw new q(e);
+                        throw new JsonSyntaxException(e);
                     } catch (AssertionError e) {
                         AssertionError error = new AssertionError("AssertionError (GSON 2.8.6): " + e.getMessage());
                         error.initCause(e);
                         throw error;
                     } finally {
-                        jsonReader.c = savedLenient;
+                        jsonReader.setLenient(savedLenient);
                     }
                     if (result != null) {
                         try {
-                            if (jsonReader.t() != b.d.d.x.b_2.END_DOCUMENT) {
-                                throw new b.d.d.j("JSON document was not fully consumed.");
+                            if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                                throw new JsonIOException("JSON document was not fully consumed.");
                             }
-                        } catch (b.d.d.x.d_2 e) {
-                            throw new q(e);
+                        } catch (MalformedJsonException e) {
+                            throw new JsonSyntaxException(e);
                         } catch (IOException e) {
-                            throw new b.d.d.j(e);
+                            throw new JsonIOException(e);
                         }
                     }
                 }

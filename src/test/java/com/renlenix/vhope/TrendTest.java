@@ -43,7 +43,7 @@ public class TrendTest extends ServerTest {
     @Test
     public void rejectsBodiesThatAreNotOneJsonArray() {
         TrendResponseHandler handler = new TrendResponseHandler(open("it"), "Italy");
-        assertThrows(b.d.d.j.class, () -> handler.onSuccess(200, null, "[{\"inf\":\"1\"}] [2]"));
-        assertThrows(b.d.d.q.class, () -> handler.onSuccess(200, null, "{\"inf\":\"1\"}"));
+        assertThrows(com.google.gson.JsonSyntaxException.class, () -> handler.onSuccess(200, null, "[{\"inf\":\"1\"}] [2]"));
+        assertThrows(com.google.gson.JsonSyntaxException.class, () -> handler.onSuccess(200, null, "{\"inf\":\"1\"}"));
     }
 }
