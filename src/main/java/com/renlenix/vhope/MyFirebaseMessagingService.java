@@ -30,6 +30,8 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 
+import me.leolin.shortcutbadger.ShortcutBadger;
+
 import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
@@ -133,7 +135,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     editor.putInt("notif", ++curCount);
                     editor.apply();
 
-                    e.a.a.c_2.a(getApplicationContext(), curCount);
+                    ShortcutBadger.applyCount(getApplicationContext(), curCount);
                 }
             }
 

@@ -22,6 +22,8 @@ import app.places.ResetPrefsHandler;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 
+import me.leolin.shortcutbadger.ShortcutBadger;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -54,7 +56,7 @@ public class MyWidget extends AppWidgetProvider {
 
     @Override
     public void onDisabled(Context context) {
-        e.a.a.c_2.a(context, 0);
+        ShortcutBadger.applyCount(context, 0);
     }
 
     @Override

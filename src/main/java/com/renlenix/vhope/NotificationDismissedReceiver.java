@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import e.a.a.c_2;
+import me.leolin.shortcutbadger.ShortcutBadger;
 
 public class NotificationDismissedReceiver extends BroadcastReceiver {
 
@@ -20,7 +20,7 @@ public class NotificationDismissedReceiver extends BroadcastReceiver {
             editor.putInt("notif", curCount);
             editor.apply();
 
-            c_2.a(context, curCount);
+            ShortcutBadger.applyCount(context, curCount);
         }
     }
 }
