@@ -3,7 +3,6 @@ package com.renlenix.vhope;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -16,9 +15,9 @@ public class MyWorker extends Worker {
     }
 
     @Override
-    public ListenableWorker.a_2 d() {
+    public Result doWork() {
         // some long running task simulation
         Log.d("spnr", "Performing long running task in scheduled job");
-        return new ListenableWorker.a_2.c_2();
+        return Result.success();
     }
 }

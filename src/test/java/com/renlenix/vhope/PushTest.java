@@ -13,6 +13,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.UUID;
 import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
@@ -125,7 +127,9 @@ public class PushTest extends ServerTest {
     }
 
     @Test
-    public void workerSucceeds() {
-        assertTrue(new MyWorker(app, new WorkerParameters()).d() instanceof ListenableWorker.a_2.c_2);
+    public void workerSucceeds() throws Exception {
+        WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, List.of(),
+                new WorkerParameters.RuntimeExtras(), 0, Runnable::run, null, null, null, null);
+        assertTrue(new MyWorker(app, params).startWork().get() instanceof ListenableWorker.Result.Success);
     }
 }

@@ -1,5 +1,0 @@
-package androidx.work;
-
-/** Stand-in for WorkManager's WorkerParameters. */
-public class WorkerParameters {
-}
