@@ -56,30 +56,30 @@ public class PlaceAdapter extends BaseAdapter {
 
         ImageView img = v.findViewById(R.id.flag);
 
-        String Place = places.get(position);
+        String placeName = places.get(position);
 
-        ((TextView) v.findViewById(android.R.id.text1)).setText(Place);
+        ((TextView) v.findViewById(android.R.id.text1)).setText(placeName);
 
-        String currency = getCurrencyValue(position);
+        String placeCode = getCurrencyValue(position);
 
         // load the flag image, choosing the transformation from the view's scale type
-        b.b.a.j request = b.b.a.c_2.b(context).a("http://server.example/php/rates/flags/"+ currency +".png");
+        b.b.a.j request = b.b.a.c_2.b(context).a("http://server.example/php/rates/flags/"+ placeCode +".png");
         b.b.a.u.j.a();
-        r.a((Object) img, "Argument must not be null");
+        r.a(img, "Argument must not be null");
         a_2 options;
         if (!a_2.b(request.b_4, 2048) && request.o && img.getScaleType() != null) {
             switch (b.b.a.j$a.$SwitchMap$android$widget$ImageView$ScaleType[img.getScaleType().ordinal()]) {
                 case 1:
-                    options = ((a_2) request).clone().c();
+                    options = request.clone().c();
                     break;
                 case 2:
                 case 6:
-                    options = ((a_2) request).clone().d();
+                    options = request.clone().d();
                     break;
                 case 3:
                 case 4:
                 case 5:
-                    options = ((a_2) request).clone().e();
+                    options = request.clone().e();
                     break;
                 default:
                     options = request;
@@ -104,9 +104,8 @@ public class PlaceAdapter extends BaseAdapter {
         v.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PlaceClickListener clickListener = selectionListener;
-                String place = getCurrencyValue(position);
-                ProgressListener listener = (ProgressListener) clickListener;
+                                String place = getCurrencyValue(position);
+                ProgressListener listener = (ProgressListener) selectionListener;
                 listener.progressBar.setVisibility(View.VISIBLE);
                 b.d.a.b.g.g<b.d.c.l.a_2> task = FirebaseInstanceId.h().a();
                 PlaceSelectHandler handler = new PlaceSelectHandler(listener, place);

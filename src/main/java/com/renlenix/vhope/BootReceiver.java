@@ -29,10 +29,10 @@ public class BootReceiver extends BroadcastReceiver {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 
         for (int appWidgetId : appWidgetIds) {
-            int member_id = prefs.getInt(appWidgetId + "s", 0);
-            if (member_id != 0) {
+            int memberId = prefs.getInt(appWidgetId + "s", 0);
+            if (memberId != 0) {
                 RequestParams params = new RequestParams();
-                params.put("id", member_id);
+                params.put("id", memberId);
 
                 AsyncHttpClient client = new AsyncHttpClient();
                 client.post("http://stats-server.example/php/vhope/pushdata.php", params, new AsyncHttpResponseHandler() {

@@ -45,12 +45,12 @@ public class CasualtiesConfigureActivity extends Activity {
         final ProgressBar progressBar = findViewById(R.id.progress_bar);
         progressBar.setVisibility(View.GONE);
 
-        ListView places = (NonScrollListView) findViewById(R.id.places);
+        ListView places = findViewById(R.id.places);
 
-        Spinner spinner = (Spinner)findViewById( R.id.spinner );
+        Spinner spinner = findViewById(R.id.spinner);
 
-        List<String> param = Arrays.asList(getResources().getStringArray(R.array.widget_background));
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, param);
+        List<String> backgrounds = Arrays.asList(getResources().getStringArray(R.array.widget_background));
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, backgrounds);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
         spinner.setSelection(prefs.getInt(getIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId) + "b", 0));
@@ -71,11 +71,11 @@ public class CasualtiesConfigureActivity extends Activity {
         });
 
 
-        List<String> tasks = Arrays.asList(getResources().getStringArray(R.array.currencies_array));
+        List<String> placeNames = Arrays.asList(getResources().getStringArray(R.array.currencies_array));
 
-        PlaceAdapter adapter2 = new PlaceAdapter(tasks, this);
-        places.setAdapter(adapter2);
-        adapter2.selectionListener = new ProgressListener(this, progressBar);
+        PlaceAdapter placeAdapter = new PlaceAdapter(placeNames, this);
+        places.setAdapter(placeAdapter);
+        placeAdapter.selectionListener = new ProgressListener(this, progressBar);
 
         Intent intent = getIntent();
         Bundle extras = intent.getExtras();

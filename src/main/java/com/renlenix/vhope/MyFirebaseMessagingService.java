@@ -109,10 +109,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     e.printStackTrace();
                 }
 
-                Context context2 = getApplicationContext();
-                Intent intent = new Intent(context2, NotificationDismissedReceiver.class);
+                Context context = getApplicationContext();
+                Intent intent = new Intent(context, NotificationDismissedReceiver.class);
                 intent.putExtra("com.renlenix.vhope.notificationId", notificationId);
-                PendingIntent dismissIntent = PendingIntent.getBroadcast(context2.getApplicationContext(), notificationId, intent, 0);
+                PendingIntent dismissIntent = PendingIntent.getBroadcast(context, notificationId, intent, 0);
 
                 notificationBuilder.N.deleteIntent = dismissIntent;
                 NotificationManager notificationManager =

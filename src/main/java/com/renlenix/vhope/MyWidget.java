@@ -81,10 +81,10 @@ public class MyWidget extends AppWidgetProvider {
                     // Update an AppWidget
                     RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.casualties);
 
-                    a_2 awt = new a_2(context, R.id.fl, views, widgetId);
+                    a_2 flagTarget = new a_2(context, R.id.fl, views, widgetId);
                     j requestBuilder = c_2.b(context.getApplicationContext()).e()
                             .a("http://stats-server.example/php/rates/flags/" + text + ".png");
-                    requestBuilder.a(awt, null, requestBuilder, e_2.a);
+                    requestBuilder.a(flagTarget, null, requestBuilder, e_2.a);
 
                     views.setTextViewText(R.id.appwidget_infected_num, intent.getStringExtra("infected"));
 
@@ -93,11 +93,11 @@ public class MyWidget extends AppWidgetProvider {
                     views.setTextViewText(R.id.refTime, context.getString(R.string.widget_title, intent.getStringExtra("updated")));
 
                     //Current system date & time
-                    SimpleDateFormat sdf2 = new SimpleDateFormat("HH:mm", Locale.getDefault());
-                    SimpleDateFormat sdf3 = new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault());
+                    SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
+                    SimpleDateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault());
                     Date date = new Date();
 
-                    views.setTextViewText(R.id.lastu, context.getString(R.string.widget_bottom, sdf3.format(date), sdf2.format(date)));
+                    views.setTextViewText(R.id.lastu, context.getString(R.string.widget_bottom, dateFormat.format(date), timeFormat.format(date)));
 
                     switch (prefs.getInt(widgetId + "b", 0)) {
                         case 0:
