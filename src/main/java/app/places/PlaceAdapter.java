@@ -13,7 +13,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import b.b.a.s.a_2;
-import b.d.a.b.g.c0;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.renlenix.vhope.ProgressListener;
@@ -104,13 +106,12 @@ public class PlaceAdapter extends BaseAdapter {
         v.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                                String place = getCurrencyValue(position);
+                String place = getCurrencyValue(position);
                 ProgressListener listener = (ProgressListener) selectionListener;
                 listener.progressBar.setVisibility(View.VISIBLE);
-                b.d.a.b.g.g<b.d.c.l.a_2> task = FirebaseInstanceId.h().a();
+                Task<b.d.c.l.a_2> task = FirebaseInstanceId.h().a();
                 PlaceSelectHandler handler = new PlaceSelectHandler(listener, place);
-                c0<b.d.c.l.a_2> taskImpl = (c0) task;
-                taskImpl.a(b.d.a.b.g.i.a, handler);
+                task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, handler);
             }
         });
 

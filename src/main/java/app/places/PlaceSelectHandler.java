@@ -9,6 +9,9 @@ import android.widget.Toast;
 
 import b.d.c.l.a_2;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -20,7 +23,7 @@ import cz.msebera.android.httpclient.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PlaceSelectHandler implements b.d.a.b.g.c_2<a_2> {
+public class PlaceSelectHandler implements OnCompleteListener<a_2> {
     public final String place;
     public final ProgressListener activity;
 
@@ -30,8 +33,8 @@ public class PlaceSelectHandler implements b.d.a.b.g.c_2<a_2> {
     }
 
     @Override
-    public void a(b.d.a.b.g.g<a_2> task) {
-        if (!task.d()) {
+    public void onComplete(Task<a_2> task) {
+        if (!task.isSuccessful()) {
             activity.progressBar.setVisibility(View.GONE);
             Toast.makeText(activity.activity.getApplicationContext(),activity.activity.getText(R.string.prompt_wrong),Toast.LENGTH_LONG).show();
             return;
@@ -39,7 +42,7 @@ public class PlaceSelectHandler implements b.d.a.b.g.c_2<a_2> {
         SharedPreferences.Editor editor = activity.activity.prefs.edit();
         editor.putString(activity.activity.widgetId+"",place);
         editor.apply();
-        String token = task.b().a();
+        String token = task.getResult().a();
         RequestParams params = new RequestParams();
         params.put("token",token);
         params.put("place",place);

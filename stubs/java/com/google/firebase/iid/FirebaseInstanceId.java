@@ -4,9 +4,10 @@ import android.app.ActivityThread;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import b.d.a.b.g.c0;
-import b.d.a.b.g.g;
 import b.d.c.l.a_2;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.UUID;
 
@@ -20,7 +21,7 @@ public class FirebaseInstanceId {
     }
 
     /** getInstanceId(): a completed task holding the token. */
-    public synchronized g<a_2> a() {
+    public synchronized Task<a_2> a() {
         SharedPreferences store = ActivityThread.currentApplication()
                 .getSharedPreferences("instance_id", Context.MODE_PRIVATE);
         String token = store.getString("token", null);
@@ -29,6 +30,6 @@ public class FirebaseInstanceId {
             store.edit().putString("token", token).apply();
         }
         String result = token;
-        return new c0<>(() -> result);
+        return Tasks.forResult(() -> result);
     }
 }
