@@ -69,7 +69,7 @@ public class PlaceAdapter extends BaseAdapter {
         b.b.a.u.j.a();
         r.a(img, "Argument must not be null");
         a_2 options;
-        if (!a_2.b(request.b_4, 2048) && request.o && img.getScaleType() != null) {
+        if (!a_2.b(request.b_4, a_2.TRANSFORMATION) && request.o && img.getScaleType() != null) {
             switch (b.b.a.j$a.$SwitchMap$android$widget$ImageView$ScaleType[img.getScaleType().ordinal()]) {
                 case 1:
                     options = request.clone().c();
