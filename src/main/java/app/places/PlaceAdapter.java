@@ -16,7 +16,6 @@ import b.b.a.s.a_2;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
-
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.renlenix.vhope.ProgressListener;
 import com.renlenix.vhope.R;
